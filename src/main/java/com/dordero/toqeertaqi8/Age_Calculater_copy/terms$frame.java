@@ -600,18 +600,9 @@ public class terms$frame extends ModuleBody
       {
         throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
       }
-      Boolean falseValue;
-      try
-      {
-        falseValue = Boolean.FALSE;
-      }
-      catch (ClassCastException e)
-      {
-        throw new WrongType(e, "dispatchGenericEvent", 3, arg3);
-      }
       // Compared by identity: only the Boolean.FALSE instance clears the flag. Any other value,
       // including null, leaves it true.
-      if (arg3 == falseValue)
+      if (arg3 == Boolean.FALSE)
       {
         flag = false;
       }
