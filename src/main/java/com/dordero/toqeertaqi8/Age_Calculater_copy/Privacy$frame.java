@@ -369,7 +369,6 @@ public class Privacy$frame extends ModuleBody
       break;
     case 2:
     {
-      Privacy form = this.$main;
       Bundle bundle;
       try
       {
@@ -381,7 +380,7 @@ public class Privacy$frame extends ModuleBody
         // position.
         throw new WrongType(e, "onCreate", 1, arg);
       }
-      form.onCreate(bundle);
+      this.$main.onCreate(bundle);
       result = Values.empty;
       break;
     }
@@ -391,7 +390,6 @@ public class Privacy$frame extends ModuleBody
       break;
     case 5:
     {
-      Privacy form = this.$main;
       Symbol symbol;
       try
       {
@@ -401,12 +399,11 @@ public class Privacy$frame extends ModuleBody
       {
         throw new WrongType(e, "lookup-in-form-environment", 1, arg);
       }
-      result = form.lookupInFormEnvironment(symbol);
+      result = this.$main.lookupInFormEnvironment(symbol);
       break;
     }
     case 7:
     {
-      Privacy form = this.$main;
       Symbol symbol;
       try
       {
@@ -417,7 +414,7 @@ public class Privacy$frame extends ModuleBody
         throw new WrongType(e, "is-bound-in-form-environment", 1, arg);
       }
       // Maps the Java boolean to the shared Boolean constants.
-      result = form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+      result = this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
       break;
     }
     case 12:
@@ -446,7 +443,6 @@ public class Privacy$frame extends ModuleBody
     {
     case 4:
     {
-      Privacy form = this.$main;
       Symbol symbol;
       try
       {
@@ -456,13 +452,12 @@ public class Privacy$frame extends ModuleBody
       {
         throw new WrongType(e, "add-to-form-environment", 1, arg1);
       }
-      form.addToFormEnvironment(symbol, arg2);
+      this.$main.addToFormEnvironment(symbol, arg2);
       result = Values.empty;
       break;
     }
     case 5:
     {
-      Privacy form = this.$main;
       Symbol symbol;
       try
       {
@@ -472,12 +467,11 @@ public class Privacy$frame extends ModuleBody
       {
         throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
       }
-      result = form.lookupInFormEnvironment(symbol, arg2);
+      result = this.$main.lookupInFormEnvironment(symbol, arg2);
       break;
     }
     case 8:
     {
-      Privacy form = this.$main;
       Symbol symbol;
       try
       {
@@ -487,7 +481,7 @@ public class Privacy$frame extends ModuleBody
       {
         throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
       }
-      form.addToGlobalVarEnvironment(symbol, arg2);
+      this.$main.addToGlobalVarEnvironment(symbol, arg2);
       result = Values.empty;
       break;
     }
@@ -522,7 +516,6 @@ public class Privacy$frame extends ModuleBody
       break;
     case 15:
     {
-      Privacy form = this.$main;
       Component component;
       try
       {
@@ -560,12 +553,11 @@ public class Privacy$frame extends ModuleBody
         throw new WrongType(e, "dispatchEvent", 4, arg4);
       }
       // Boxed the same way as is-bound-in-form-environment, so the caller gets a shared Boolean.
-      result = form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+      result = this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
       break;
     }
     case 16:
     {
-      Privacy form = this.$main;
       Component component;
       try
       {
@@ -599,7 +591,7 @@ public class Privacy$frame extends ModuleBody
       {
         throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
       }
-      form.dispatchGenericEvent(component, eventName, flag, args);
+      this.$main.dispatchGenericEvent(component, eventName, flag, args);
       result = Values.empty;
       break;
     }

@@ -385,7 +385,6 @@ public class terms$frame extends ModuleBody
       break;
     case 2:
     {
-      terms form = this.$main;
       Bundle bundle;
       try
       {
@@ -397,7 +396,7 @@ public class terms$frame extends ModuleBody
         // position.
         throw new WrongType(e, "onCreate", 1, arg);
       }
-      form.onCreate(bundle);
+      this.$main.onCreate(bundle);
       result = Values.empty;
       break;
     }
@@ -407,7 +406,6 @@ public class terms$frame extends ModuleBody
       break;
     case 5:
     {
-      terms form = this.$main;
       Symbol symbol;
       try
       {
@@ -417,12 +415,11 @@ public class terms$frame extends ModuleBody
       {
         throw new WrongType(e, "lookup-in-form-environment", 1, arg);
       }
-      result = form.lookupInFormEnvironment(symbol);
+      result = this.$main.lookupInFormEnvironment(symbol);
       break;
     }
     case 7:
     {
-      terms form = this.$main;
       Symbol symbol;
       try
       {
@@ -433,7 +430,7 @@ public class terms$frame extends ModuleBody
         throw new WrongType(e, "is-bound-in-form-environment", 1, arg);
       }
       // Maps the Java boolean to the shared Boolean constants.
-      result = form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+      result = this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
       break;
     }
     case 12:
@@ -462,7 +459,6 @@ public class terms$frame extends ModuleBody
     {
     case 4:
     {
-      terms form = this.$main;
       Symbol symbol;
       try
       {
@@ -472,13 +468,12 @@ public class terms$frame extends ModuleBody
       {
         throw new WrongType(e, "add-to-form-environment", 1, arg1);
       }
-      form.addToFormEnvironment(symbol, arg2);
+      this.$main.addToFormEnvironment(symbol, arg2);
       result = Values.empty;
       break;
     }
     case 5:
     {
-      terms form = this.$main;
       Symbol symbol;
       try
       {
@@ -488,12 +483,11 @@ public class terms$frame extends ModuleBody
       {
         throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
       }
-      result = form.lookupInFormEnvironment(symbol, arg2);
+      result = this.$main.lookupInFormEnvironment(symbol, arg2);
       break;
     }
     case 8:
     {
-      terms form = this.$main;
       Symbol symbol;
       try
       {
@@ -503,7 +497,7 @@ public class terms$frame extends ModuleBody
       {
         throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
       }
-      form.addToGlobalVarEnvironment(symbol, arg2);
+      this.$main.addToGlobalVarEnvironment(symbol, arg2);
       result = Values.empty;
       break;
     }
@@ -538,7 +532,6 @@ public class terms$frame extends ModuleBody
       break;
     case 15:
     {
-      terms form = this.$main;
       Component component;
       try
       {
@@ -576,12 +569,11 @@ public class terms$frame extends ModuleBody
         throw new WrongType(e, "dispatchEvent", 4, arg4);
       }
       // Boxed the same way as is-bound-in-form-environment, so the caller gets a shared Boolean.
-      result = form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+      result = this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
       break;
     }
     case 16:
     {
-      terms form = this.$main;
       Component component;
       try
       {
@@ -615,7 +607,7 @@ public class terms$frame extends ModuleBody
       {
         throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
       }
-      form.dispatchGenericEvent(component, eventName, flag, args);
+      this.$main.dispatchGenericEvent(component, eventName, flag, args);
       result = Values.empty;
       break;
     }
