@@ -100,7 +100,7 @@ public class Privacy$frame extends ModuleBody
       result = 0;
       break;
     case 2:
-      if ((arg instanceof Privacy))
+      if (arg instanceof Privacy)
       {
         context.value1 = arg;
         context.proc = method;
@@ -117,7 +117,7 @@ public class Privacy$frame extends ModuleBody
     case 5:
       // Selector 5 also appears in match2. With one argument it only looks the name up; with two
       // it passes the extra value along with the lookup.
-      if ((arg instanceof Symbol))
+      if (arg instanceof Symbol)
       {
         context.value1 = arg;
         context.proc = method;
@@ -126,7 +126,7 @@ public class Privacy$frame extends ModuleBody
       }
       break;
     case 7:
-      if ((arg instanceof Symbol))
+      if (arg instanceof Symbol)
       {
         context.value1 = arg;
         context.proc = method;
@@ -147,7 +147,7 @@ public class Privacy$frame extends ModuleBody
       result = 0;
       break;
     case 14:
-      if ((arg instanceof Privacy))
+      if (arg instanceof Privacy)
       {
         context.value1 = arg;
         context.proc = method;
@@ -248,7 +248,7 @@ public class Privacy$frame extends ModuleBody
       result = 0;
       break;
     case 15:
-      if ((arg1 instanceof Privacy))
+      if (arg1 instanceof Privacy)
       {
         context.value1 = arg1;
         // value1 is already stored when a later check fails, so a rejected call can leave earlier
@@ -277,7 +277,7 @@ public class Privacy$frame extends ModuleBody
       }
       break;
     case 16:
-      if ((arg1 instanceof Privacy))
+      if (arg1 instanceof Privacy)
       {
         context.value1 = arg1;
         if (!(arg2 instanceof Component))

@@ -108,7 +108,7 @@ public class terms$frame extends ModuleBody
       result = 0;
       break;
     case 2:
-      if ((arg instanceof terms))
+      if (arg instanceof terms)
       {
         context.value1 = arg;
         context.proc = method;
@@ -125,7 +125,7 @@ public class terms$frame extends ModuleBody
     case 5:
       // Selector 5 also appears in match2. With one argument it only looks the name up; with two
       // it passes the extra value along with the lookup.
-      if ((arg instanceof Symbol))
+      if (arg instanceof Symbol)
       {
         context.value1 = arg;
         context.proc = method;
@@ -134,7 +134,7 @@ public class terms$frame extends ModuleBody
       }
       break;
     case 7:
-      if ((arg instanceof Symbol))
+      if (arg instanceof Symbol)
       {
         context.value1 = arg;
         context.proc = method;
@@ -155,7 +155,7 @@ public class terms$frame extends ModuleBody
       result = 0;
       break;
     case 14:
-      if ((arg instanceof terms))
+      if (arg instanceof terms)
       {
         context.value1 = arg;
         context.proc = method;
@@ -256,7 +256,7 @@ public class terms$frame extends ModuleBody
       result = 0;
       break;
     case 15:
-      if ((arg1 instanceof terms))
+      if (arg1 instanceof terms)
       {
         context.value1 = arg1;
         // value1 is already stored when a later check fails, so a rejected call can leave earlier
@@ -285,7 +285,7 @@ public class terms$frame extends ModuleBody
       }
       break;
     case 16:
-      if ((arg1 instanceof terms))
+      if (arg1 instanceof terms)
       {
         context.value1 = arg1;
         if (!(arg2 instanceof Component))
